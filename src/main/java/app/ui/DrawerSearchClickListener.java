@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import son.tung.mtp.imissyouquotes.DrawerActivity;
+
+public class DrawerSearchClickListener implements View.OnClickListener {
+    public final DrawerActivity activity;
+
+    public final EditText editText;
+
+    public DrawerSearchClickListener(DrawerActivity drawerActivity, EditText editText) {
+        this.activity = drawerActivity;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Surrounding whitespace is trimmed before the text is stored and shown.
+        activity.quoteContent = editText.getText().toString().trim();
+        activity.tvContentQuotes.setText(activity.quoteContent);
+        activity.bottomSheetDialog.cancel();
+    }
+}

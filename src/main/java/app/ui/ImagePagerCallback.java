@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import ads.AdError;
+import ads.FullScreenContentCallback;
+
+import son.tung.mtp.imissyouquotes.PagerImageActivity;
+
+/**
+ * Opens the image pager at the image the user chose once the ad event arrives.
+ */
+public class ImagePagerCallback extends FullScreenContentCallback {
+    public final GridViewImageLoadCallback imageActivity;
+
+    public ImagePagerCallback(GridViewImageLoadCallback imageActivity) {
+        this.imageActivity = imageActivity;
+    }
+
+    @Override
+    public void a() {
+        Intent intent = new Intent(imageActivity.activity, PagerImageActivity.class);
+        Bundle data = new Bundle();
+        // The position is read when the event arrives, not when the ad loads.
+        data.putInt("img_position", imageActivity.activity.imagePosition);
+        intent.putExtra("data", data);
+        imageActivity.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+
+    }
+
+    @Override
+    public void c() {
+        // The shown ad is dropped, so it is never shown a second time.
+        imageActivity.activity.interstitialAd = null;
+    }
+}
