@@ -11,20 +11,20 @@ import android.os.Build;
 
 import com.google.android.material.button.MaterialButton;
 
-import color.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
-import drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import ripple.RippleDrawableCompat;
-import ripple.RippleUtils;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
 
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.Shapeable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import son.tung.mtp.imissyouquotes.R;
 
-import view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Builds and swaps the button's background layers; the getters below rely on the layer order that
@@ -68,12 +68,12 @@ public class MaterialButtonHelper {
 		// Rebuilding replaces the background drawable, so padding is read first and written back
 		// after the rebuild.
 		if (SDK_LOLLIPOP_ONLY && !skipBackgroundUpdate) {
-			int paddingStart = ViewCompat.r(materialButton);
+			int paddingStart = ViewCompat.getPaddingStart(materialButton);
 			int paddingTop = this.materialButton.getPaddingTop();
-			int paddingEnd = ViewCompat.q(materialButton);
+			int paddingEnd = ViewCompat.getPaddingEnd(materialButton);
 			int paddingBottom = this.materialButton.getPaddingBottom();
 			this.createBackground();
-			ViewCompat.N(materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
+			ViewCompat.setPaddingRelative(materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
 		} else {
 			if (this.getBackgroundDrawable() != null) {
 				this.getBackgroundDrawable().setShapeAppearanceModel(shapeAppearanceModel);
@@ -118,11 +118,11 @@ public class MaterialButtonHelper {
 		Drawable ripple;
 		if (SDK_LOLLIPOP_OR_NEWER) {
 			this.rippleMask = new MaterialShapeDrawable(this.shapeAppearance);
-			DrawableCompat.j(this.rippleMask, 0xffffffff);
+			DrawableCompat.setTint(this.rippleMask, 0xffffffff);
 			// On API 21+ layerDrawable holds the RippleDrawable itself, whose layer 0 is the inset
 			// wrapper around [stroke, background] and whose mask is layer 1.
 			ripple = new RippleDrawable(
-					RippleUtils.a(this.rippleColor),
+					RippleUtils.sanitizeRippleDrawableColor(this.rippleColor),
 					new InsetDrawable(
 						new LayerDrawable(
 								new Drawable[]{stroke,background}
@@ -136,7 +136,7 @@ public class MaterialButtonHelper {
 			// Below API 21 the ripple is a third layer tinted with the ripple color, and the inset
 			// wraps the whole stack.
 			this.rippleMask = new RippleDrawableCompat(this.shapeAppearance);
-			DrawableCompat.setTintList(this.rippleMask, RippleUtils.a(this.rippleColor));
+			DrawableCompat.setTintList(this.rippleMask, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
 			LayerDrawable layerDrawable = new LayerDrawable(
 					new Drawable[]{stroke, background, rippleMask}
 			);
@@ -146,13 +146,13 @@ public class MaterialButtonHelper {
 					insetLeft, insetTop, insetRight, insetBottom
 			);
 		}
-		button.setInternalBackground(ripple);
+		button.setBackground(ripple);
 
-		// Gravity is applied after setInternalBackground, because the getter reads the newly
+		// Gravity is applied after setBackground, because the getter reads the newly
 		// installed layers.
 		MaterialShapeDrawable backgroundDrawable = this.getBackgroundDrawable();
 		if (backgroundDrawable != null) {
-			backgroundDrawable.p(gravity);
+			backgroundDrawable.setElevation(gravity);
 		}
 	}
 
@@ -220,9 +220,9 @@ public class MaterialButtonHelper {
 	 * 10 with inset 4 changed to 6 gives 12.
 	 */
 	public void setInsets(int top, int bottom) {
-		int paddingStart = ViewCompat.r(materialButton);
+		int paddingStart = ViewCompat.getPaddingStart(materialButton);
 		int paddingTop = this.materialButton.getPaddingTop();
-		int paddingEnd = ViewCompat.q(materialButton);
+		int paddingEnd = ViewCompat.getPaddingEnd(materialButton);
 		int paddingBottom = this.materialButton.getPaddingBottom();
 
 		int oldTop = this.insetTop;
@@ -232,7 +232,7 @@ public class MaterialButtonHelper {
 		if (!this.skipBackgroundUpdate) {
 			this.createBackground();
 		}
-		ViewCompat.N(materialButton, paddingStart, paddingTop + top - oldTop, paddingEnd,
+		ViewCompat.setPaddingRelative(materialButton, paddingStart, paddingTop + top - oldTop, paddingEnd,
 				paddingBottom + bottom - oldBottom);
 	}
 

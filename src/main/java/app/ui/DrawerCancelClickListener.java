@@ -13,7 +13,7 @@ public class DrawerCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Dismisses the bottom sheet without applying the typed text.
-        activity.bottomSheetDialog.cancel();
+        // Dismisses the dialog without applying the typed text.
+        activity.currentDialog.cancel();
     }
 }

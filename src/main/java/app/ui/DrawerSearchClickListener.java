@@ -18,8 +18,8 @@ public class DrawerSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Surrounding whitespace is trimmed before the text is stored and shown.
-        activity.quoteContent = editText.getText().toString().trim();
-        activity.tvContentQuotes.setText(activity.quoteContent);
-        activity.bottomSheetDialog.cancel();
+        activity.defaultText = editText.getText().toString().trim();
+        activity.quoteTextView.setText(activity.defaultText);
+        activity.currentDialog.cancel();
     }
 }

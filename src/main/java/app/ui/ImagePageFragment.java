@@ -20,10 +20,10 @@ public class ImagePageFragment extends Fragment {
     public ImageView imageView;
 
     @Override
-    public void F(Bundle data) {
-        super.F(data);
+    public void onCreate(Bundle data) {
+        super.onCreate(data);
         // The resource id comes from the fragment's argument bundle under "img_id".
-        imageId = n.getInt("img_id");
+        imageId = getArguments().getInt("img_id");
     }
 
     @Override

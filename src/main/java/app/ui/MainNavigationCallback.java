@@ -6,7 +6,7 @@ import android.os.Bundle;
 import ads.AdError;
 import ads.FullScreenContentCallback;
 
-import model.MainQuote;
+import app.model.MainQuote;
 
 import son.tung.mtp.imissyouquotes.GridViewImageActivity;
 import son.tung.mtp.imissyouquotes.MainActivity;

@@ -21,9 +21,8 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(activity, DrawerActivity.class);
         Bundle data = new Bundle();
-        // This static flag tells DrawerActivity to use the passed quote instead of its default
-        // one.
-        DrawerActivity.useDefaultQuote = false;
+        // Clearing this static flag makes DrawerActivity pick a new random image.
+        DrawerActivity.keepSelectedImage = false;
         // The quote is sent under "tv_content_quotes" inside the "data" bundle.
         data.putString("tv_content_quotes", activity.text);
         intent.putExtra("data", data);

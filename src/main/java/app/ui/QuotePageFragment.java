@@ -28,14 +28,14 @@ public class QuotePageFragment extends Fragment {
     public ImageView favoriteView;
 
     @Override
-    public void F(Bundle data){
-        super.F(data);
+    public void onCreate(Bundle data) {
+        super.onCreate(data);
         // All four values come from the argument bundle; a missing "content" leaves it null, and
         // trimming it later then throws.
-        pageNumber = n.getString("page_number");
-        content = n.getString("content");
-        contentId = n.getInt("content_id");
-        contentPosition = n.getInt("content_position");
+        pageNumber = getArguments().getString("page_number");
+        content = getArguments().getString("content");
+        contentId = getArguments().getInt("content_id");
+        contentPosition = getArguments().getInt("content_position");
     }
 
     @Override

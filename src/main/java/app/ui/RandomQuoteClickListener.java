@@ -6,7 +6,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.Random;
 
-import model.Quote;
+import app.model.Quote;
 
 import son.tung.mtp.imissyouquotes.DrawerActivity;
 
@@ -25,7 +25,7 @@ public class RandomQuoteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Throws if the list is empty, since nextInt needs a positive bound.
         int id = new Random().nextInt(quotes.size());
-        activity.quoteContent = quotes.get(id).content;
-        quoteText.setText(activity.quoteContent);
+        activity.defaultText = quotes.get(id).content;
+        quoteText.setText(activity.defaultText);
     }
 }

@@ -38,8 +38,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
         View child = null;
         // Children are scanned from last to first, so the topmost overlapping view wins;
         // translation is added so that animated items still hit correctly.
-        for (int i = recyclerView.mChildHelper.e() - 1; i >= 0; i --) {
-            View candidate = recyclerView.mChildHelper.d(i);
+        for (int i = recyclerView.getChildCount() - 1; i >= 0; i --) {
+            View candidate = recyclerView.getChildAt(i);
             float translationX = candidate.getTranslationX();
             float translationY = candidate.getTranslationY();
 
@@ -54,9 +54,9 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
 
         // if the tap is on a RecyclerView item, notify the listener; the event is never intercepted
         if (child != null && listener != null && gestureDetector.onTouchEvent(event)) {
-            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
             // The position is -1 when the child has no view holder.
-            listener.onItemClick(child, holder != null ? holder.e() : -1);
+            listener.onItemClick(child, holder != null ? holder.getAdapterPosition() : -1);
         }
         // Returning false lets the RecyclerView keep handling scrolling.
         return false;

@@ -14,7 +14,7 @@ import son.tung.mtp.imissyouquotes.GridViewImageActivity;
 import son.tung.mtp.imissyouquotes.R;
 
 /**
- * Shows every entry of GridViewImageActivity.images, plus one trailing cell that acts as the
+ * Shows every entry of GridViewImageActivity.imageIds, plus one trailing cell that acts as the
  * add-photo button.
  */
 public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,7 +35,7 @@ public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         DrawerImageHolder holder = (DrawerImageHolder) viewHolder;
 
         ImageView imageView = holder.imageView;
-        int[] imageIds = GridViewImageActivity.images;
+        int[] imageIds = GridViewImageActivity.imageIds;
 
         // The extra cell after the last image is the "add photo" button
         if (i == imageIds.length) {
@@ -53,7 +53,7 @@ public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         // One more than the image count to make room for the add-photo cell; an empty array still
         // shows that cell.
-        return GridViewImageActivity.images.length + 1;
+        return GridViewImageActivity.imageIds.length + 1;
     }
 
     @Override

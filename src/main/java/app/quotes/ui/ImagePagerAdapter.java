@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.ImagePageFragment;
 import son.tung.mtp.imissyouquotes.GridViewImageActivity;
 
-public class ImagePagerAdapter extends j0_2 {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     public int count;
 
     @Override
-    public Fragment f(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new ImagePageFragment();
 
         // Reads the shared static image array, so count must not exceed its length.
-        int imgId = GridViewImageActivity.images[position];
+        int imgId = GridViewImageActivity.imageIds[position];
 
         Bundle bundle = new Bundle();
         // ImagePageFragment reads the image under the key "img_id".
@@ -30,7 +30,7 @@ public class ImagePagerAdapter extends j0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 

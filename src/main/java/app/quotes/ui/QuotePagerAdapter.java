@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -14,12 +14,12 @@ import app.ui.QuotePageFragment;
 /**
  * Builds one QuotePageFragment per quote for paging.
  */
-public class QuotePagerAdapter extends j0_2 {
+public class QuotePagerAdapter extends FragmentStatePagerAdapter {
     public int pageCount;
     public ArrayList<Quote> quotes;
 
     @Override
-    public Fragment f(int position) {
+    public Fragment getItem(int position) {
         ArrayList<Quote> quoteList = quotes;
         Fragment fragment = new QuotePageFragment();
 
@@ -41,8 +41,8 @@ public class QuotePagerAdapter extends j0_2 {
     }
 
     @Override
-    public int c() {
-        // The page count is given separately and must not exceed quotes.size(), or f throws.
+    public int getCount() {
+        // The page count is given separately and must not exceed quotes.size(), or getItem throws.
         return pageCount;
     }
 

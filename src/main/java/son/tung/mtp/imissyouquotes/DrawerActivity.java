@@ -37,12 +37,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import requests.PermissionRequester;
 import database.DatabaseHelper;
 import app.ui.DrawerCancelClickListener;
 import app.ui.DrawerLoadCallback;
@@ -51,10 +52,9 @@ import app.ui.ItemClickListener;
 import app.ui.RandomQuoteClickListener;
 import app.ui.RecyclerItemTouchListener;
 import app.quotes.ui.DrawerImageAdapter;
-import permissions.PermissionChecker;
-import model.Quote;
+import app.model.Quote;
 import config.AdConfig;
-import ads.AdManager;
+import interstitial.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,7 +95,7 @@ public class DrawerActivity extends AppCompatActivity {
     public int fontIndex;
     public double imageAlpha;
     public AlertDialog currentDialog = null;
-    public AdManager interstitialAd;
+    public InterstitialAd interstitialAd;
     public static boolean keepSelectedImage;
     public int screenWidth;
 
@@ -142,8 +142,8 @@ public class DrawerActivity extends AppCompatActivity {
         } else {
             defaultText = "Press & hold to add text";
         }
-        this.getSupportActionBar().m(true);
-        this.getSupportActionBar().n(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The toolbar's up arrow follows the same rule as back: it shows the interstitial if one
         // is set, otherwise it finishes.
@@ -170,7 +170,7 @@ public class DrawerActivity extends AppCompatActivity {
         quoteTextView.setText(defaultText);
         int[] imageIds = GridViewImageActivity.imageIds;
         thumbnailRecycler = findViewById(R.id.drawer_recyclerview);
-        RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(0, false);
+        RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, 0, false);
         thumbnailRecycler.setLayoutManager(recyclerViewLayoutManager);
         thumbnailRecycler.setHasFixedSize(true);
 
@@ -185,7 +185,7 @@ public class DrawerActivity extends AppCompatActivity {
             selectedImageIndex = new Random().nextInt(imageIds.length - 1);
         }
         mainImage.setImageResource(imageIds[selectedImageIndex]);
-        thumbnailRecycler.f0(selectedImageIndex);
+        thumbnailRecycler.scrollToPosition(selectedImageIndex);
         thumbnailRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(this, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -199,9 +199,9 @@ public class DrawerActivity extends AppCompatActivity {
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
                         startActivityForResult(intent, 1);
-                    } else if (PermissionChecker.check(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         pendingPermissionAction = 2;
-                        PermissionRequester.request(DrawerActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                        ActivityCompat.requestPermissions(DrawerActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     } else {
                         Toast.makeText(getApplicationContext(), "Chose a picture from gallery", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -211,7 +211,7 @@ public class DrawerActivity extends AppCompatActivity {
                 } else {
                     Glide.with(getApplicationContext()).load(GridViewImageActivity.imageIds[position]).into(mainImage);
                 }
-                View vrb = thumbnailRecycler.G(position).a;
+                View vrb = thumbnailRecycler.findViewHolderForAdapterPosition(position).itemView;
                 vrb.startAnimation(clickAnimation);
 
             }
@@ -369,7 +369,7 @@ public class DrawerActivity extends AppCompatActivity {
         // The ad loads last, after all views and listeners are set. Until the callback supplies an
         // ad, interstitialAd stays null and back simply leaves.
         AdConfig config = new AdConfig(new AdConfig.Builder());
-        AdManager.load(DrawerActivity.this, getResources().getString(R.string.ads_interstitial), config, new DrawerLoadCallback(DrawerActivity.this));
+        InterstitialAd.load(DrawerActivity.this, getResources().getString(R.string.ads_interstitial), config, new DrawerLoadCallback(DrawerActivity.this));
     }
 
     /**
@@ -407,10 +407,10 @@ public class DrawerActivity extends AppCompatActivity {
         } else {
             // Without the permission this only records action 0 and requests it, then returns
             // without the toast. The save runs again from onRequestPermissionsResult once granted.
-            if (PermissionChecker.check(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
                     != 0) {
                 pendingPermissionAction = 0;
-                PermissionRequester.request(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return;
             } else {
                 resultPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
@@ -479,9 +479,9 @@ public class DrawerActivity extends AppCompatActivity {
             // Only below API 30 is the storage permission checked before sharing. A missing
             // permission stores action 1 and defers shareImage to the permission result.
             if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R
-                    && PermissionChecker.check(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 pendingPermissionAction = 1;
-                PermissionRequester.request(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             } else {
                 shareImage();
             }
