@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+
+import database.DatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,13 +110,8 @@ public class DrawerActivityTest {
         assertTrue(dialog.isShowing());
         EditText content = dialog.findViewById(R.id.dialog_content);
         dialog.findViewById(R.id.dialog_random_text).performClick();
-        assertTrue(Arrays.asList(
-                "Love is the small kindness repeated every day.", "With you, home is a person and not a place.",
-                "My favourite place is anywhere beside you.", "Every quiet moment turns into a moment of missing you.",
-                "The distance is only in miles; you are in every thought I have.",
-                "I count the days until I hear your laugh again.", "Good friends make the long roads short.",
-                "A friend is the one who stays when the room empties.",
-                "True friendship needs no words to be understood.").contains(content.getText().toString()));
+        assertEquals(1, DatabaseUtils.queryNumEntries(new DatabaseHelper(drawer).getReadableDatabase(), "contents",
+                "content = ?", new String[]{content.getText().toString()}));
         content.setText("  Made by me \n");
         dialog.findViewById(R.id.dialog_done).performClick();
         assertEquals("Made by me", drawer.quoteTextView.getText().toString());

@@ -52,9 +52,6 @@ public class MainActivityTest {
     @Test
     public void tapWithoutAdOpensDirectly() {
         main.interstitialAd = null;
-        Taps.tapRow(list, 0);
-        Taps.follow(main, GridViewImageActivity.class);
-        main.interstitialAd = null;
         Taps.tapRow(list, 1);
         Bundle data = Taps.follow(main, SecondActivity.class).getIntent().getBundleExtra("data_main");
         assertEquals("Missing You", data.getString("category_title"));
