@@ -83,10 +83,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<Quote> getQuotes(int categoryId) {
         ArrayList<Quote> quotes = new ArrayList<>();
-        Cursor c = categoryId == -1
-                ? getReadableDatabase().query("contents", null, "favorite = ?", new String[]{"1"}, null, null, "id")
-                : getReadableDatabase().query("contents", null, "category_id = ?",
-                new String[]{String.valueOf(categoryId)}, null, null, "id");
+        boolean favorites = categoryId == -1;
+        Cursor c = getReadableDatabase().query("contents", null, favorites ? "favorite = ?" : "category_id = ?",
+                new String[]{favorites ? "1" : String.valueOf(categoryId)}, null, null, "id");
         while (c.moveToNext()) {
             quotes.add(new Quote(c.getInt(0), c.getString(1), c.getInt(2), c.getInt(3)));
         }

@@ -3,6 +3,7 @@ package son.tung.mtp.imissyouquotes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,7 @@ public class DrawerActivityTest {
     @Test
     public void quoteShowsOverAPictureThatThumbnailsAndThePickerSwitch() throws Exception {
         assertEquals(QUOTE, drawer.quoteTextView.getText().toString());
+        assertNotEquals(GridViewImageActivity.imageIds.length - 1, DrawerActivity.selectedImageIndex);
         assertEquals(pictureColour(DrawerActivity.selectedImageIndex), centreColour(drawer.mainImage.getDrawable()));
         RecyclerView thumbnails = drawer.thumbnailRecycler;
         assertEquals(GridViewImageActivity.imageIds.length + 1, thumbnails.getAdapter().getItemCount());

@@ -2,7 +2,6 @@ package son.tung.mtp.imissyouquotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,14 +162,5 @@ public class QuoteScreensTest {
         noAd.interstitialAd = null;
         noAd.findViewById(R.id.third_back).performClick();
         assertTrue(noAd.isFinishing());
-    }
-
-    @Test
-    public void editOpensTheImageEditorWithTheQuote() {
-        ThirdActivity third = openLoveQuote(1);
-        third.findViewById(R.id.third_edit).performClick();
-        DrawerActivity drawer = Taps.follow(third, DrawerActivity.class);
-        assertEquals("With you, home is a person and not a place.", drawer.quoteTextView.getText().toString());
-        assertNotEquals(GridViewImageActivity.imageIds.length - 1, DrawerActivity.selectedImageIndex);
     }
 }
