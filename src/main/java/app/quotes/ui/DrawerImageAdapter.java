@@ -39,12 +39,15 @@ public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The extra cell after the last image is the "add photo" button
         if (i == imageIds.length) {
+            // A recycled holder may still wait for an image; cancel it so it can't cover the icon.
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(R.drawable.ic_add_a_photo_black_24dp);
             // Without this padding the small icon would fill the whole cell.
             imageView.setPadding(10,10,10,10);
         } else {
             // Glide fetches the resource id asynchronously, so a recycled holder gets its image
-            // replaced.
+            // replaced. The icon's padding is taken off so the image fills the cell.
+            imageView.setPadding(0, 0, 0, 0);
             Glide.with(context).load(imageIds[i]).into(imageView);
         }
     }

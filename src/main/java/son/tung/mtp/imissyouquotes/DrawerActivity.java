@@ -178,11 +178,11 @@ public class DrawerActivity extends AppCompatActivity {
         thumbnailRecycler.setAdapter(imageAdapter);
         setDefaults();
         if (!keepSelectedImage) {
-            // nextInt's bound is length - 1, so this picks 0 to length - 2 and never the last
-            // image, and imageIds needs at least two entries or nextInt throws. Because
+            // Any of the images may be picked, and imageIds needs at least one entry or nextInt
+            // throws. Because
             // keepSelectedImage and selectedImageIndex are static, another screen can preset the
             // index and a later instance keeps it.
-            selectedImageIndex = new Random().nextInt(imageIds.length - 1);
+            selectedImageIndex = new Random().nextInt(imageIds.length);
         }
         mainImage.setImageResource(imageIds[selectedImageIndex]);
         thumbnailRecycler.scrollToPosition(selectedImageIndex);
@@ -230,6 +230,7 @@ public class DrawerActivity extends AppCompatActivity {
                     while (c.moveToNext()) {
                         cardModels.add(new Quote(c.getInt(0), c.getString(1), c.getInt(2), c.getInt(3)));
                     }
+                    c.close();
                 }
                 dbHelper.close();
 
@@ -255,8 +256,8 @@ public class DrawerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 colorButton.startAnimation(clickAnimation);
                 // Index runs 0 to 9: 0 is black, 1 is white, and 2 to 9 each draw a new random
-                // opaque color. setDefaults starts at index 0 with white text, so the first click
-                // lands on 1 and the color stays white.
+                // opaque color. setDefaults starts at index 1 with white text, so the first click
+                // draws a random color.
                 colorIndex = (colorIndex < 9 ? colorIndex + 1 : 0);
                 if (colorIndex == 0) {
                     quoteTextView.setTextColor(Color.BLACK);
@@ -452,6 +453,7 @@ public class DrawerActivity extends AppCompatActivity {
                     final Uri imageUri = data.getData();
                     final InputStream imageStream = getContentResolver().openInputStream(Objects.requireNonNull(imageUri));
                     final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     mainImage.setImageBitmap(selectedImage);
                 } catch (Exception e) {
                     try {
@@ -539,7 +541,7 @@ public class DrawerActivity extends AppCompatActivity {
 
         imageAlpha = 1.0;
         fontIndex = 3;
-        colorIndex = 0;
+        colorIndex = 1;
         textSize = 18;
         gravityIndex = 4;
         // Fonts load from assets fonts/1.ttf to fonts/7.ttf in array order. The default fontIndex

@@ -3,7 +3,6 @@ package son.tung.mtp.imissyouquotes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +73,6 @@ public class DrawerActivityTest {
     @Test
     public void quoteShowsOverAPictureThatThumbnailsAndThePickerSwitch() throws Exception {
         assertEquals(QUOTE, drawer.quoteTextView.getText().toString());
-        assertNotEquals(GridViewImageActivity.imageIds.length - 1, DrawerActivity.selectedImageIndex);
         assertEquals(pictureColour(DrawerActivity.selectedImageIndex), centreColour(drawer.mainImage.getDrawable()));
         RecyclerView thumbnails = drawer.thumbnailRecycler;
         assertEquals(GridViewImageActivity.imageIds.length + 1, thumbnails.getAdapter().getItemCount());
@@ -130,11 +128,11 @@ public class DrawerActivityTest {
     @Test
     public void stylesCycleAsTheCommentsSay() {
         click(drawer.colorButton, 1);
-        assertEquals(Color.WHITE, drawer.quoteTextView.getCurrentTextColor());
-        click(drawer.colorButton, 1);
         assertEquals(255, Color.alpha(drawer.quoteTextView.getCurrentTextColor()));
         click(drawer.colorButton, 8);
         assertEquals(Color.BLACK, drawer.quoteTextView.getCurrentTextColor());
+        click(drawer.colorButton, 1);
+        assertEquals(Color.WHITE, drawer.quoteTextView.getCurrentTextColor());
 
         click(drawer.textSizeButton, 1);
         assertEquals(20f, drawer.quoteTextView.getTextSize(), 0.01f);
