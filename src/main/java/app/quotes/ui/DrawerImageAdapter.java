@@ -47,7 +47,7 @@ public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             // Glide fetches the resource id asynchronously, so a recycled holder gets its image
             // replaced. The icon's padding is taken off so the image fills the cell.
-            imageView.setPadding(0, 0, 0, 0);
+            imageView.setPadding(0,0,0,0);
             Glide.with(context).load(imageIds[i]).into(imageView);
         }
     }

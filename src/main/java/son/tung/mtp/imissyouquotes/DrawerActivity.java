@@ -178,8 +178,7 @@ public class DrawerActivity extends AppCompatActivity {
         thumbnailRecycler.setAdapter(imageAdapter);
         setDefaults();
         if (!keepSelectedImage) {
-            // Any of the images may be picked, and imageIds needs at least one entry or nextInt
-            // throws. Because
+            // Any image may be picked; imageIds needs at least one entry or nextInt throws. Because
             // keepSelectedImage and selectedImageIndex are static, another screen can preset the
             // index and a later instance keeps it.
             selectedImageIndex = new Random().nextInt(imageIds.length);
