@@ -1,13 +1,13 @@
 /*
- * Stand-in for the ad SDK's full-screen events: a() is dismissed, c() is shown.
+ * Stand-in for the ad SDK's full-screen events.
  */
 package ads;
 
 public abstract class FullScreenContentCallback {
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

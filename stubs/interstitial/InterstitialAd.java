@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's interstitial ad, which can't be had here. Loading always hands a new
- * ad to the callback; showing reports it shown (c) and then dismissed (a), with nothing on screen.
+ * ad to the callback; showing reports it shown and then dismissed, with nothing on screen.
  */
 package interstitial;
 
@@ -24,8 +24,8 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.c();
-            fullScreenContentCallback.a();
+            fullScreenContentCallback.onAdShowedFullScreenContent();
+            fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
     }
 }

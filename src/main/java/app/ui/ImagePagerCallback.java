@@ -12,20 +12,20 @@ import son.tung.mtp.imissyouquotes.PagerImageActivity;
  * Opens the image pager at the image the user chose once the ad event arrives.
  */
 public class ImagePagerCallback extends FullScreenContentCallback {
-    public final GridViewImageLoadCallback imageActivity;
+    public final GridViewImageLoadCallback loadCallback;
 
-    public ImagePagerCallback(GridViewImageLoadCallback imageActivity) {
-        this.imageActivity = imageActivity;
+    public ImagePagerCallback(GridViewImageLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
-    public void a() {
-        Intent intent = new Intent(imageActivity.activity, PagerImageActivity.class);
+    public void onAdDismissedFullScreenContent() {
+        Intent intent = new Intent(loadCallback.activity, PagerImageActivity.class);
         Bundle data = new Bundle();
         // The position is read when the event arrives, not when the ad loads.
-        data.putInt("img_position", imageActivity.activity.imagePosition);
+        data.putInt("img_position", loadCallback.activity.imagePosition);
         intent.putExtra("data", data);
-        imageActivity.activity.startActivity(intent);
+        loadCallback.activity.startActivity(intent);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class ImagePagerCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The shown ad is dropped, so it is never shown a second time.
-        imageActivity.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
     }
 }

@@ -14,7 +14,7 @@ public class InterstitialFinishCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Closes the activity once the ad event handled here arrives.
         loadCallback.activity.finish();
     }
@@ -25,7 +25,7 @@ public class InterstitialFinishCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The shown ad is dropped, so it is never shown a second time.
         loadCallback.activity.interstitialAd = null;
     }

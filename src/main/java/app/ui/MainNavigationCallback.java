@@ -23,8 +23,8 @@ public class MainNavigationCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
-        MainActivity.showInterstitialAd(loadCallback.activity);
+    public void onAdDismissedFullScreenContent() {
+        MainActivity.loadInterstitialAd(loadCallback.activity);
         MainActivity activity = loadCallback.activity;
         // Position 0 opens the image grid, and every other position opens that category's quote
         // list.
@@ -49,7 +49,7 @@ public class MainNavigationCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The shown ad is dropped, so it is never shown a second time.
         loadCallback.activity.interstitialAd = null;
     }

@@ -13,12 +13,12 @@ public class ThirdActivityAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.activity.finish();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The shown ad is dropped, so the back button later just finishes.
         loadCallback.activity.interstitialAd = null;
     }

@@ -14,8 +14,8 @@ import son.tung.mtp.imissyouquotes.ThirdActivity;
 public class ThirdActivityLoadCallback extends InterstitialAdLoadCallback {
     public final ThirdActivity activity;
 
-    public ThirdActivityLoadCallback(ThirdActivity activity1) {
-        this.activity = activity1;
+    public ThirdActivityLoadCallback(ThirdActivity activity) {
+        this.activity = activity;
     }
 
     @Override

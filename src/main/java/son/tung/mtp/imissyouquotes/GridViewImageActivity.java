@@ -35,7 +35,7 @@ public class GridViewImageActivity extends AppCompatActivity {
                 if (interstitialAd != null) {
                     interstitialAd.show(GridViewImageActivity.this);
                 } else {
-                    new ImagePagerCallback(new GridViewImageLoadCallback(GridViewImageActivity.this)).a();
+                    new ImagePagerCallback(new GridViewImageLoadCallback(GridViewImageActivity.this)).onAdDismissedFullScreenContent();
                 }
             }
         });

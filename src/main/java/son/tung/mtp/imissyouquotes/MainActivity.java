@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Loads the next interstitial; MainLoadCallback stores it on the activity.
      */
-    public static void showInterstitialAd(MainActivity activity) {
+    public static void loadInterstitialAd(MainActivity activity) {
         AdConfig config = new AdConfig(new AdConfig.Builder());
         InterstitialAd.load(activity, activity.getResources().getString(R.string.ads_interstitial), config,
                 new MainLoadCallback(activity));
@@ -65,11 +65,11 @@ public class MainActivity extends AppCompatActivity {
                     interstitialAd.show(MainActivity.this);
                 } else {
                     // Without an ad, go where the ad's dismissal goes; that also loads the next ad.
-                    new MainNavigationCallback(new MainLoadCallback(MainActivity.this)).a();
+                    new MainNavigationCallback(new MainLoadCallback(MainActivity.this)).onAdDismissedFullScreenContent();
                 }
             }
         }));
-        showInterstitialAd(this);
+        loadInterstitialAd(this);
     }
 
     @Override
