@@ -92,7 +92,6 @@ public class MaterialButtonHelper {
 	 */
 	public void createBackground() {
 		// background
-		MaterialButton button = this.materialButton;
 		MaterialShapeDrawable background = new MaterialShapeDrawable(this.shapeAppearance);
 		background.initializeElevationOverlay(this.materialButton.getContext());
 		DrawableCompat.setTintList(background, backgroundTintList);
@@ -146,7 +145,7 @@ public class MaterialButtonHelper {
 					insetLeft, insetTop, insetRight, insetBottom
 			);
 		}
-		button.setBackground(ripple);
+		this.materialButton.setBackground(ripple);
 
 		// Gravity is applied after setBackground, because the getter reads the newly
 		// installed layers.

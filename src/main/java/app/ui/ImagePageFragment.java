@@ -30,7 +30,7 @@ public class ImagePageFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle data) {
         context = layoutInflater.getContext();
         View view = layoutInflater.inflate(son.tung.mtp.imissyouquotes.R.layout.pager_content_image, viewGroup, false);
-        imageView = (ImageView) view.findViewById(son.tung.mtp.imissyouquotes.R.id.img_page);
+        imageView = view.findViewById(son.tung.mtp.imissyouquotes.R.id.img_page);
         // Glide loads the image into the view, so large images are not decoded on the calling
         // thread.
         Glide.with(context).load(imageId).into(imageView);

@@ -43,10 +43,10 @@ public class QuotePageFragment extends Fragment {
         // Uses the container's context, so the container must not be null when this page is
         // inflated.
         context = container.getContext();
-        View view = inflater.inflate(son.tung.mtp.imissyouquotes.R.layout.pager_content_quotes, container, false);
-        pageNumberView = (TextView) view.findViewById(son.tung.mtp.imissyouquotes.R.id.page_number);
-        contentView = (TextView) view.findViewById(son.tung.mtp.imissyouquotes.R.id.page_content);
-        favoriteView = (ImageView) view.findViewById(R.id.page_favorite);
+        View view = inflater.inflate(R.layout.pager_content_quotes, container, false);
+        pageNumberView = view.findViewById(R.id.page_number);
+        contentView = view.findViewById(R.id.page_content);
+        favoriteView = view.findViewById(R.id.page_favorite);
         pageNumberView.setText(pageNumber);
         contentView.setText(content.trim());
 

@@ -26,7 +26,7 @@ public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public DrawerImageHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.img_item_drawer);
+            imageView = itemView.findViewById(R.id.img_item_drawer);
         }
     }
 

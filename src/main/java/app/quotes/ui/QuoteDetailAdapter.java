@@ -25,7 +25,7 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public QuoteDetailHolder(View itemView) {
             super(itemView);
 
-            contentText = (TextView) itemView.findViewById(R.id.item_second_content);
+            contentText = itemView.findViewById(R.id.item_second_content);
         }
     }
 

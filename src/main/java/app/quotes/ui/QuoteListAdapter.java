@@ -25,7 +25,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public QuoteListHolder(View itemView) {
             super(itemView);
 
-            contentText = (TextView) itemView.findViewById(R.id.item_main_content);
+            contentText = itemView.findViewById(R.id.item_main_content);
         }
     }
 

@@ -20,12 +20,11 @@ public class QuotePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        ArrayList<Quote> quoteList = quotes;
         Fragment fragment = new QuotePageFragment();
 
-        String content = quoteList.get(position).content;
+        String content = quotes.get(position).content;
         String pageNumber = "#" + (position + 1);
-        int contentId = quoteList.get(position).id;
+        int contentId = quotes.get(position).id;
 
         Bundle bundle = new Bundle();
         bundle.putString("page_number", pageNumber);

@@ -58,7 +58,7 @@ public class RandomColorGridAdapter extends BaseAdapter {
             gridCellView = LayoutInflater.from(context).inflate(R.layout.item_gridview_img, parent, false);
 
             gridCellHolder = new GridCellHolder();
-            gridCellHolder.coverImage = (ImageView) gridCellView.findViewById(R.id.imageview_cover_art);
+            gridCellHolder.coverImage = gridCellView.findViewById(R.id.imageview_cover_art);
 
             gridCellView.setTag(gridCellHolder);
         } else {

@@ -210,8 +210,7 @@ public class DrawerActivity extends AppCompatActivity {
                 } else {
                     Glide.with(getApplicationContext()).load(GridViewImageActivity.imageIds[position]).into(mainImage);
                 }
-                View vrb = thumbnailRecycler.findViewHolderForAdapterPosition(position).itemView;
-                vrb.startAnimation(clickAnimation);
+                thumbnailRecycler.findViewHolderForAdapterPosition(position).itemView.startAnimation(clickAnimation);
 
             }
         }));
