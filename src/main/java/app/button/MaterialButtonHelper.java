@@ -57,10 +57,11 @@ public class MaterialButtonHelper {
 	static {
 		// API 21 and above get a RippleDrawable wrapping the layers, while older versions get a
 		// plain LayerDrawable with a ripple-mask layer.
-		SDK_LOLLIPOP_OR_NEWER = Build.VERSION.SDK_INT >= 21;
+		SDK_LOLLIPOP_OR_NEWER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 		// True only on API 21 and 22, where the whole background is rebuilt on a shape change
 		// instead of updating the shape in place.
-		SDK_LOLLIPOP_ONLY = Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 22;
+		SDK_LOLLIPOP_ONLY = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+				&& Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
 	}
 
 	public void setShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
@@ -117,7 +118,7 @@ public class MaterialButtonHelper {
 		Drawable ripple;
 		if (SDK_LOLLIPOP_OR_NEWER) {
 			this.rippleMask = new MaterialShapeDrawable(this.shapeAppearance);
-			DrawableCompat.setTint(this.rippleMask, 0xffffffff);
+			DrawableCompat.setTint(this.rippleMask, Color.WHITE);
 			// On API 21+ layerDrawable holds the RippleDrawable itself, whose layer 0 is the inset
 			// wrapper around [stroke, background] and whose mask is layer 1.
 			ripple = new RippleDrawable(

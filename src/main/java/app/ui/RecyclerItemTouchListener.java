@@ -55,8 +55,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
         // if the tap is on a RecyclerView item, notify the listener; the event is never intercepted
         if (child != null && listener != null && gestureDetector.onTouchEvent(event)) {
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
-            // The position is -1 when the child has no view holder.
-            listener.onItemClick(child, holder != null ? holder.getAdapterPosition() : -1);
+            // The position is NO_POSITION when the child has no view holder.
+            listener.onItemClick(child, holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION);
         }
         // Returning false lets the RecyclerView keep handling scrolling.
         return false;

@@ -170,7 +170,7 @@ public class DrawerActivity extends AppCompatActivity {
         quoteTextView.setText(defaultText);
         int[] imageIds = GridViewImageActivity.imageIds;
         thumbnailRecycler = findViewById(R.id.drawer_recyclerview);
-        RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, 0, false);
+        RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         thumbnailRecycler.setLayoutManager(recyclerViewLayoutManager);
         thumbnailRecycler.setHasFixedSize(true);
 
@@ -198,7 +198,7 @@ public class DrawerActivity extends AppCompatActivity {
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
                         startActivityForResult(intent, 1);
-                    } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         pendingPermissionAction = 2;
                         ActivityCompat.requestPermissions(DrawerActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     } else {
@@ -407,7 +407,7 @@ public class DrawerActivity extends AppCompatActivity {
             // Without the permission this only records action 0 and requests it, then returns
             // without the toast. The save runs again from onRequestPermissionsResult once granted.
             if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
-                    != 0) {
+                    != PackageManager.PERMISSION_GRANTED) {
                 pendingPermissionAction = 0;
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return;
@@ -479,7 +479,7 @@ public class DrawerActivity extends AppCompatActivity {
             // Only below API 30 is the storage permission checked before sharing. A missing
             // permission stores action 1 and defers shareImage to the permission result.
             if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R
-                    && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 pendingPermissionAction = 1;
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             } else {
