@@ -32,7 +32,7 @@ import androidx.core.view.ViewCompat;
  */
 public class MaterialButtonHelper {
 	public final MaterialButton materialButton;
-	public int gravity;
+	public int elevation;
 	public int insetLeft;
 	public int insetRight;
 	public int insetTop;
@@ -148,11 +148,11 @@ public class MaterialButtonHelper {
 		}
 		this.materialButton.setBackground(ripple);
 
-		// Gravity is applied after setBackground, because the getter reads the newly
+		// Elevation is applied after setBackground, because the getter reads the newly
 		// installed layers.
 		MaterialShapeDrawable backgroundDrawable = this.getBackgroundDrawable();
 		if (backgroundDrawable != null) {
-			backgroundDrawable.setElevation(gravity);
+			backgroundDrawable.setElevation(elevation);
 		}
 	}
 

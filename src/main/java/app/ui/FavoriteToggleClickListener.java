@@ -25,15 +25,15 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
         DatabaseHelper database = new DatabaseHelper(fragment.context);
         SQLiteDatabase db = database.getWritableDatabase();
         // Only the values 0 and 1 toggle; any other value is written back to the table unchanged.
-        if (ThirdActivity.quoteIds[fragment.contentPosition] == 1) {
-            ThirdActivity.quoteIds[fragment.contentPosition] = 0;
+        if (ThirdActivity.favoriteFlags[fragment.contentPosition] == 1) {
+            ThirdActivity.favoriteFlags[fragment.contentPosition] = 0;
             fragment.favoriteView.setImageResource(R.drawable.ic_baseline_favorite_border_24);
-        } else if (ThirdActivity.quoteIds[fragment.contentPosition] == 0){
-            ThirdActivity.quoteIds[fragment.contentPosition] = 1;
+        } else if (ThirdActivity.favoriteFlags[fragment.contentPosition] == 0){
+            ThirdActivity.favoriteFlags[fragment.contentPosition] = 1;
             fragment.favoriteView.setImageResource(R.drawable.ic_favorite_red_24dp);
         }
         int contentId = fragment.contentId;
-        int favorite = ThirdActivity.quoteIds[fragment.contentPosition];
+        int favorite = ThirdActivity.favoriteFlags[fragment.contentPosition];
 
         ContentValues values = new ContentValues();
         values.put("favorite", favorite);

@@ -14,7 +14,7 @@ import son.tung.mtp.imissyouquotes.R;
 import son.tung.mtp.imissyouquotes.ThirdActivity;
 
 /**
- * One quote page; its favorite state is read from the shared ThirdActivity.quoteIds array by
+ * One quote page; its favorite state is read from the shared ThirdActivity.favoriteFlags array by
  * contentPosition.
  */
 public class QuotePageFragment extends Fragment {
@@ -52,7 +52,7 @@ public class QuotePageFragment extends Fragment {
 
         // The icon follows the shared array, and the click listener changes the same entry, so the
         // two stay in step.
-        if (ThirdActivity.quoteIds[contentPosition] == 1){
+        if (ThirdActivity.favoriteFlags[contentPosition] == 1){
             favoriteView.setImageResource(R.drawable.ic_favorite_red_24dp);
         } else {
             favoriteView.setImageResource(R.drawable.ic_baseline_favorite_border_24);

@@ -31,14 +31,14 @@ public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DrawerImageHolder holder = (DrawerImageHolder) viewHolder;
 
         ImageView imageView = holder.imageView;
         int[] imageIds = GridViewImageActivity.imageIds;
 
         // The extra cell after the last image is the "add photo" button
-        if (i == imageIds.length) {
+        if (position == imageIds.length) {
             // A recycled holder may still wait for an image; cancel it so it can't cover the icon.
             Glide.with(context).clear(imageView);
             imageView.setImageResource(R.drawable.ic_add_a_photo_black_24dp);
@@ -48,7 +48,7 @@ public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Glide fetches the resource id asynchronously, so a recycled holder gets its image
             // replaced. The icon's padding is taken off so the image fills the cell.
             imageView.setPadding(0,0,0,0);
-            Glide.with(context).load(imageIds[i]).into(imageView);
+            Glide.with(context).load(imageIds[position]).into(imageView);
         }
     }
 
@@ -60,12 +60,12 @@ public class DrawerImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.drawer_item, viewGroup, false);
         return new DrawerImageHolder(view);
     }
 
-    public DrawerImageAdapter(Context ct) {
-        this.context = ct;
+    public DrawerImageAdapter(Context context) {
+        this.context = context;
     }
 }

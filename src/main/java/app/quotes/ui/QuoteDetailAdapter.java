@@ -30,10 +30,10 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         QuoteDetailHolder holder = (QuoteDetailHolder) viewHolder;
 
-        Quote quote = items.get(i);
+        Quote quote = items.get(position);
         // Trims leading and trailing whitespace for display only; the stored quote is left
         // unchanged.
         holder.contentText.setText(quote.content.trim());
@@ -46,7 +46,7 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_second_recyclerview, viewGroup, false);
         return new QuoteDetailHolder(view);
     }
@@ -54,7 +54,7 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The context argument is not kept; the list is held by reference.
      */
-    public QuoteDetailAdapter(Context ct, ArrayList<Quote> items) {
+    public QuoteDetailAdapter(Context context, ArrayList<Quote> items) {
         this.items = items;
     }
 }

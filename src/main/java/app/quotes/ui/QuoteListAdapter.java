@@ -30,12 +30,12 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         QuoteListHolder holder = (QuoteListHolder) viewHolder;
 
         // Keeps the caller's list itself, so changes to it show only after the adapter is
         // notified.
-        MainQuote mainQuote = items.get(i);
+        MainQuote mainQuote = items.get(position);
 
         holder.contentText.setText(mainQuote.content);
     }
@@ -47,7 +47,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_recyclerview, viewGroup, false);
         return new QuoteListHolder(view);
     }
@@ -55,7 +55,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * The context argument is not kept.
      */
-    public QuoteListAdapter(Context ct, ArrayList<MainQuote> items) {
+    public QuoteListAdapter(Context context, ArrayList<MainQuote> items) {
         this.items = items;
     }
 }

@@ -47,7 +47,7 @@ import com.bumptech.glide.Glide;
 import database.DatabaseHelper;
 import app.ui.DrawerCancelClickListener;
 import app.ui.DrawerLoadCallback;
-import app.ui.DrawerSearchClickListener;
+import app.ui.DrawerDoneClickListener;
 import app.ui.ItemClickListener;
 import app.ui.RandomQuoteClickListener;
 import app.ui.RecyclerItemTouchListener;
@@ -222,26 +222,26 @@ public class DrawerActivity extends AppCompatActivity {
                 // 0 to 3, so the table's column order must match the Quote constructor.
                 DatabaseHelper dbHelper = new DatabaseHelper(DrawerActivity.this);
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
-                ArrayList<Quote> cardModels = new ArrayList<Quote>();
+                ArrayList<Quote> quotes = new ArrayList<Quote>();
                 Cursor c = db.query("contents", null, null, null, null, null, null);
                 if (c != null) {
                     while (c.moveToNext()) {
-                        cardModels.add(new Quote(c.getInt(0), c.getString(1), c.getInt(2), c.getInt(3)));
+                        quotes.add(new Quote(c.getInt(0), c.getString(1), c.getInt(2), c.getInt(3)));
                     }
                     c.close();
                 }
                 dbHelper.close();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(DrawerActivity.this);
-                View mView = getLayoutInflater().inflate(R.layout.dailog_add_text, null);
-                builder.setView(mView);
-                ImageView btnRandomText = mView.findViewById(R.id.dialog_random_text);
-                ImageView btnExit = mView.findViewById(R.id.dialog_exit);
-                EditText textContent = mView.findViewById(R.id.dialog_content);
-                TextView btnDone = mView.findViewById(R.id.dialog_done);
-                btnRandomText.setOnClickListener(new RandomQuoteClickListener(DrawerActivity.this, cardModels, textContent));
+                View dialogView = getLayoutInflater().inflate(R.layout.dailog_add_text, null);
+                builder.setView(dialogView);
+                ImageView btnRandomText = dialogView.findViewById(R.id.dialog_random_text);
+                ImageView btnExit = dialogView.findViewById(R.id.dialog_exit);
+                EditText textContent = dialogView.findViewById(R.id.dialog_content);
+                TextView btnDone = dialogView.findViewById(R.id.dialog_done);
+                btnRandomText.setOnClickListener(new RandomQuoteClickListener(DrawerActivity.this, quotes, textContent));
                 btnExit.setOnClickListener(new DrawerCancelClickListener(DrawerActivity.this));
-                btnDone.setOnClickListener(new DrawerSearchClickListener(DrawerActivity.this, textContent));
+                btnDone.setOnClickListener(new DrawerDoneClickListener(DrawerActivity.this, textContent));
                 // The dialog is kept in currentDialog and replaced on each long press.
                 currentDialog = builder.create();
                 currentDialog.show();
@@ -297,7 +297,7 @@ public class DrawerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 positionButton.startAnimation(clickAnimation);
                 // gravityIndex starts at 4 (centre), so the first click moves to case 5. Cases 0
-                // to 8 walk a 3 by 3 grid row by row from top-left. int_center aligns the lines
+                // to 8 walk a 3 by 3 grid row by row from top-left. textGravity aligns the lines
                 // inside the text view with the same horizontal side.
                 gravityIndex++;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -305,52 +305,52 @@ public class DrawerActivity extends AppCompatActivity {
                         FrameLayout.LayoutParams.WRAP_CONTENT
                 );
 
-                int int_center = Gravity.CENTER;
+                int textGravity = Gravity.CENTER;
                 switch (gravityIndex % 9) {
                     case 0:
                         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-                        int_center = Gravity.LEFT;
+                        textGravity = Gravity.LEFT;
                         break;
                     case 1:
                         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-                        int_center = Gravity.CENTER;
+                        textGravity = Gravity.CENTER;
                         break;
                     case 2:
                         layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
-                        int_center = Gravity.RIGHT;
+                        textGravity = Gravity.RIGHT;
                         break;
                     case 3:
                         layoutParams.gravity = Gravity.CENTER_VERTICAL |
                                 Gravity.LEFT;
-                        int_center = Gravity.LEFT;
+                        textGravity = Gravity.LEFT;
                         break;
                     case 4:
                         layoutParams.gravity = Gravity.CENTER;
-                        int_center = Gravity.CENTER;
+                        textGravity = Gravity.CENTER;
                         break;
                     case 5:
                         layoutParams.gravity = Gravity.CENTER_VERTICAL |
                                 Gravity.RIGHT;
-                        int_center = Gravity.RIGHT;
+                        textGravity = Gravity.RIGHT;
                         break;
                     case 6:
                         layoutParams.gravity = Gravity.BOTTOM |
                                 Gravity.LEFT;
-                        int_center = Gravity.LEFT;
+                        textGravity = Gravity.LEFT;
                         break;
                     case 7:
                         layoutParams.gravity = Gravity.BOTTOM |
                                 Gravity.CENTER_HORIZONTAL;
-                        int_center = Gravity.CENTER;
+                        textGravity = Gravity.CENTER;
                         break;
                     case 8:
                         layoutParams.gravity = Gravity.BOTTOM |
                                 Gravity.RIGHT;
-                        int_center = Gravity.RIGHT;
+                        textGravity = Gravity.RIGHT;
                         break;
                 }
                 quoteTextView.setLayoutParams(layoutParams);
-                quoteTextView.setGravity(int_center);
+                quoteTextView.setGravity(textGravity);
             }
 
         });
@@ -378,7 +378,7 @@ public class DrawerActivity extends AppCompatActivity {
      */
     public final void saveImage() throws IOException {
 
-        Bitmap mImageBitmap = captureView(captureLayout);
+        Bitmap imageBitmap = captureView(captureLayout);
         OutputStream outputStream;
         Calendar calendar = Calendar.getInstance();
         @SuppressLint("SimpleDateFormat") String txtDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(calendar.getTime());
@@ -400,7 +400,7 @@ public class DrawerActivity extends AppCompatActivity {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-            mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             Objects.requireNonNull(outputStream);
             outputStream.close();
         } else {
@@ -415,7 +415,7 @@ public class DrawerActivity extends AppCompatActivity {
                 resultPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
                 File file = new File(resultPath, imageName);
                 outputStream = new FileOutputStream(file);
-                mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                     outputStream.close();
                 }
@@ -433,11 +433,11 @@ public class DrawerActivity extends AppCompatActivity {
     public static Bitmap captureView(View view) {
         int width = view.getWidth();
         int height = view.getHeight();
-        Bitmap captureView = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(captureView);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         view.draw(canvas);
-        return captureView;
+        return bitmap;
     }
 
     @Override
@@ -575,7 +575,7 @@ public class DrawerActivity extends AppCompatActivity {
      * chooser. A failure anywhere from insert to chooser launch ends in the Share error toast.
      */
     public final void shareImage() {
-        Bitmap mImageBitmap = captureView(captureLayout);
+        Bitmap imageBitmap = captureView(captureLayout);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
         ContentValues values = new ContentValues();
@@ -584,7 +584,7 @@ public class DrawerActivity extends AppCompatActivity {
         try {
             Uri uri = getContentResolver().insert(Images.Media.EXTERNAL_CONTENT_URI, values);
             OutputStream outstream = getContentResolver().openOutputStream(uri);
-            mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
             outstream.close();
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));

@@ -22,10 +22,10 @@ import interstitial.InterstitialAd;
 
 /**
  * Pages through the quotes of the "data_second" bundle's category (-1 for the favorites), opened
- * at content_position. quoteIds holds each page's favorite flag by position.
+ * at content_position. favoriteFlags holds each page's favorite flag by position.
  */
 public class ThirdActivity extends AppCompatActivity {
-    public static int[] quoteIds;
+    public static int[] favoriteFlags;
     @SuppressLint("StaticFieldLeak")
     public static ViewPager viewPager;
     public ArrayList<Quote> quotes;
@@ -45,9 +45,9 @@ public class ThirdActivity extends AppCompatActivity {
         quotes = dbHelper.getQuotes(dataSecond.getInt("category_id"));
         dbHelper.close();
         contentCount = dataSecond.getInt("content_count");
-        quoteIds = new int[quotes.size()];
+        favoriteFlags = new int[quotes.size()];
         for (int i = 0; i < quotes.size(); i++) {
-            quoteIds[i] = quotes.get(i).favorite;
+            favoriteFlags[i] = quotes.get(i).favorite;
         }
 
         viewPager = findViewById(R.id.third_viewpager);

@@ -88,7 +88,7 @@ public class QuoteScreensTest {
         QuotePageFragment page = currentPage(third);
         assertFalse(showsRedHeart(page));
         page.favoriteView.performClick();
-        assertEquals(1, ThirdActivity.quoteIds[0]);
+        assertEquals(1, ThirdActivity.favoriteFlags[0]);
         assertTrue(showsRedHeart(page));
         assertEquals(1, favoriteFlag(page.contentId));
 
@@ -96,7 +96,7 @@ public class QuoteScreensTest {
         QuotePageFragment restarted = currentPage(again);
         assertTrue(showsRedHeart(restarted));
         restarted.favoriteView.performClick();
-        assertEquals(0, ThirdActivity.quoteIds[0]);
+        assertEquals(0, ThirdActivity.favoriteFlags[0]);
         assertFalse(showsRedHeart(restarted));
         assertEquals(0, favoriteFlag(page.contentId));
     }

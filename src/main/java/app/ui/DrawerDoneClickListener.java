@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import son.tung.mtp.imissyouquotes.DrawerActivity;
 
-public class DrawerSearchClickListener implements View.OnClickListener {
+public class DrawerDoneClickListener implements View.OnClickListener {
     public final DrawerActivity activity;
 
     public final EditText editText;
 
-    public DrawerSearchClickListener(DrawerActivity drawerActivity, EditText editText) {
+    public DrawerDoneClickListener(DrawerActivity drawerActivity, EditText editText) {
         this.activity = drawerActivity;
         this.editText = editText;
     }
