@@ -16,7 +16,7 @@ public final class ShareAppClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");

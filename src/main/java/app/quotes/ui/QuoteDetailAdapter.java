@@ -46,7 +46,7 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_second_recyclerview, viewGroup, false);
         return new QuoteDetailHolder(view);
     }
@@ -54,7 +54,7 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The context argument is not kept; the list is held by reference.
      */
-    public QuoteDetailAdapter(Context context, ArrayList<Quote> items) {
+    public QuoteDetailAdapter(Context ct, ArrayList<Quote> items) {
         this.items = items;
     }
 }

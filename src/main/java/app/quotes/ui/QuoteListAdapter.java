@@ -47,7 +47,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_recyclerview, viewGroup, false);
         return new QuoteListHolder(view);
     }
@@ -55,7 +55,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * The context argument is not kept.
      */
-    public QuoteListAdapter(Context context, ArrayList<MainQuote> items) {
+    public QuoteListAdapter(Context ct, ArrayList<MainQuote> items) {
         this.items = items;
     }
 }

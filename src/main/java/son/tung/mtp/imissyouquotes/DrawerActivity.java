@@ -378,7 +378,7 @@ public class DrawerActivity extends AppCompatActivity {
      */
     public final void saveImage() throws IOException {
 
-        Bitmap imageBitmap = captureView(captureLayout);
+        Bitmap mImageBitmap = captureView(captureLayout);
         OutputStream outputStream;
         Calendar calendar = Calendar.getInstance();
         @SuppressLint("SimpleDateFormat") String txtDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(calendar.getTime());
@@ -400,7 +400,7 @@ public class DrawerActivity extends AppCompatActivity {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             Objects.requireNonNull(outputStream);
             outputStream.close();
         } else {
@@ -415,7 +415,7 @@ public class DrawerActivity extends AppCompatActivity {
                 resultPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
                 File file = new File(resultPath, imageName);
                 outputStream = new FileOutputStream(file);
-                imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                     outputStream.close();
                 }
@@ -433,11 +433,11 @@ public class DrawerActivity extends AppCompatActivity {
     public static Bitmap captureView(View view) {
         int width = view.getWidth();
         int height = view.getHeight();
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
+        Bitmap captureView = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(captureView);
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         view.draw(canvas);
-        return bitmap;
+        return captureView;
     }
 
     @Override
@@ -575,7 +575,7 @@ public class DrawerActivity extends AppCompatActivity {
      * chooser. A failure anywhere from insert to chooser launch ends in the Share error toast.
      */
     public final void shareImage() {
-        Bitmap imageBitmap = captureView(captureLayout);
+        Bitmap mImageBitmap = captureView(captureLayout);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
         ContentValues values = new ContentValues();
@@ -584,7 +584,7 @@ public class DrawerActivity extends AppCompatActivity {
         try {
             Uri uri = getContentResolver().insert(Images.Media.EXTERNAL_CONTENT_URI, values);
             OutputStream outstream = getContentResolver().openOutputStream(uri);
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+            mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
             outstream.close();
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
